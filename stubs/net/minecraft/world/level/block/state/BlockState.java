@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockState.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) { this.block = block; }
+
+    public Block m_60734_() { return block; }
+
+    public boolean m_155947_() { return block.blockEntity; }
+
+    public boolean m_204336_(TagKey<Block> tag) { return block.tags.contains(tag); }
+}
